@@ -1,0 +1,10 @@
+package com.elbelor.sdk.offerwall.innoclick.listener;
+
+/** What the offer list tells the screen that shows it. */
+public interface ActivityEventListener {
+	void onFinish();
+
+	void onRefresh2();
+
+	void onPointChanged2();
+}

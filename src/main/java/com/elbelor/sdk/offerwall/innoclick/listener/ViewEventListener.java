@@ -1,0 +1,6 @@
+package com.elbelor.sdk.offerwall.innoclick.listener;
+
+/** Hears the header's close button. */
+public interface ViewEventListener {
+	void onClose();
+}

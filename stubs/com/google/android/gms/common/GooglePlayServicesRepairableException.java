@@ -1,0 +1,5 @@
+/* A plain stand-in for Google Play services' exception: Play services need an update or a repair. */
+package com.google.android.gms.common;
+
+public class GooglePlayServicesRepairableException extends Exception {
+}
