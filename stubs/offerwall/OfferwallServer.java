@@ -25,14 +25,12 @@ public class OfferwallServer {
 		new Offer(1, "Install Cannon King", 100, "cannonking", 1),
 		new Offer(2, "Join Puzzle Land", 300, "puzzleland", 2),
 		new Offer(3, "Clear stage 5 of Puzzle Land", 500, "puzzleland", 3) };
-	/** Package id to price in points. */
 	static final Map<String, Integer> PACKAGES = Map.of("1", 50, "2", 1000);
 
 	/** By user: pid, then the user id or, where there is none, the device id. */
 	final Map<String, Integer> points = new HashMap<>();
 	/** By device and offer id: the user who took the offer there. */
 	final Map<String, String> taken = new HashMap<>();
-	/** By user and offer id. */
 	final Set<String> completed = new HashSet<>();
 	final HttpServer http;
 

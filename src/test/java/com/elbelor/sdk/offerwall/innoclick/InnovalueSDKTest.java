@@ -60,7 +60,7 @@ public class InnovalueSDKTest extends Recorder {
 
 	@Test
 	public void eachActionCreditsTheTakenOffersItCompletesOnceAndPointsCanBeSpent() {
-		ListView list = (ListView) as("host", "key-1").createOfferwallListView(app);
+		ListView list = (ListView) as("host", "key-1").createOfferwallListView(app, this);
 		idle();
 		assertEquals(3, list.getCount());
 		for (int row = 0; row < 3; row++) {
@@ -83,7 +83,7 @@ public class InnovalueSDKTest extends Recorder {
 		sdk.getBuyPoint(app, 9);
 		idle();
 		assertEquals(0, list.getCount());
-		assertEquals(List.of("total 900", "left 850", "error too few points", "error no such package"), heard.subList(4, 8));
+		assertEquals(List.of("receive", "refresh", "refresh", "refresh", "receive", "receive", "receive", "changed", "total 900", "left 850", "error too few points", "error no such package"), heard);
 	}
 
 	@Test

@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
 
+import com.elbelor.sdk.offerwall.innoclick.listener.ActivityEventListener;
 import com.elbelor.sdk.offerwall.innoclick.listener.InnovalueCloseListener;
 import com.elbelor.sdk.offerwall.innoclick.listener.InnovalueInitListener;
 import com.elbelor.sdk.offerwall.innoclick.listener.InnovalueListener;
@@ -24,7 +25,7 @@ import java.util.List;
 
 /** Plays the host app on a device with an id, and records what the SDK's listeners hear. */
 @RunWith(RobolectricTestRunner.class)
-public abstract class Recorder implements InnovalueInitListener, InnovalueListener, InnovalueCloseListener {
+public abstract class Recorder implements InnovalueInitListener, InnovalueListener, InnovalueCloseListener, ActivityEventListener {
 	final Application app = RuntimeEnvironment.getApplication();
 	final List<String> heard = new ArrayList<>();
 
@@ -40,7 +41,6 @@ public abstract class Recorder implements InnovalueInitListener, InnovalueListen
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Sets the user as the app with this pid does. */
 	InnovalueSDK as(String pid, String userKey) {
 		InnovalueSDK sdk = InnovalueSDK.getInstance();
 		sdk.setListener(this);
@@ -49,7 +49,6 @@ public abstract class Recorder implements InnovalueInitListener, InnovalueListen
 		return sdk;
 	}
 
-	/** Opens the offerwall from startInnovalueActivity's intent. */
 	ActivityController<InnovalueSDKActivity> open() {
 		InnovalueSDK.getInstance().startInnovalueActivity(app, this);
 		ActivityController<InnovalueSDKActivity> controller = Robolectric.buildActivity(InnovalueSDKActivity.class, shadowOf(app).getNextStartedActivity()).setup();
@@ -84,5 +83,17 @@ public abstract class Recorder implements InnovalueInitListener, InnovalueListen
 
 	public void onClose(int flag) {
 		heard.add("close " + flag);
+	}
+
+	public void onFinish() {
+		heard.add("finish");
+	}
+
+	public void onRefresh2() {
+		heard.add("refresh");
+	}
+
+	public void onPointChanged2() {
+		heard.add("changed");
 	}
 }

@@ -3,7 +3,6 @@ package com.elbelor.sdk.offerwall.innoclick.resource;
 import android.graphics.Color;
 
 public class ResourceColors {
-	/** "#aarrggbb" or "#rrggbb" as a color int. */
 	public static int parseColor(String color) {
 		return Color.parseColor(color);
 	}
