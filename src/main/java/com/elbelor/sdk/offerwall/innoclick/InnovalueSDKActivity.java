@@ -18,6 +18,8 @@ import com.elbelor.sdk.offerwall.innoclick.resource.ResourceStrings;
 import com.elbelor.sdk.offerwall.innoclick.ui.view.InnovalueAdListView;
 import com.elbelor.sdk.offerwall.innoclick.util.ViewUtils;
 
+import java.util.Locale;
+
 /**
  * Offerwall screen started by InnovalueSDK; user data arrives as the mUser extra and survives
  * recreation under user_data.
@@ -50,8 +52,9 @@ public class InnovalueSDKActivity extends Activity {
 			try {
 				userData = (InnovalueUserData) intent.getSerializableExtra("mUser");
 			} catch (Exception e) {		
-				Toast.makeText(this,ResourceStrings.getString(ResourceStrings.MSG_LOAD_FAILED, userData.getUser().getLocaleCode()),Toast.LENGTH_LONG).show();
+				Toast.makeText(this,ResourceStrings.getString(ResourceStrings.MSG_LOAD_FAILED, Locale.getDefault().getLanguage()),Toast.LENGTH_LONG).show();
 				this.finish();
+				return;
 			}		
 
 		}

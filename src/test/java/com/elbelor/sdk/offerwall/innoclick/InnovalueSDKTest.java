@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.telephony.TelephonyManager;
 import android.view.ViewGroup;
@@ -20,6 +21,7 @@ import offerwall.OfferwallServer;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
@@ -131,6 +133,9 @@ public class InnovalueSDKTest extends Recorder {
 		InnovalueSDKActivity activity = open().get();
 		assertTrue(heard.get(1).startsWith("error "));
 		assertEquals("The offers could not be loaded.", ShadowToast.getTextOfLatestToast());
+		assertTrue(activity.isFinishing());
+
+		activity = Robolectric.buildActivity(InnovalueSDKActivity.class, new Intent().putExtra("mUser", "not user data")).create().get();
 		assertTrue(activity.isFinishing());
 	}
 
