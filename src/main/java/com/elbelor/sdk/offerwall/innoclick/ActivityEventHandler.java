@@ -17,14 +17,14 @@ class ActivityEventHandler implements ActivityEventListener{
 	}
 
 	@Override
-	public void onRefresh2() {
+	public void onRefresh() {
 		InnovalueLogger.debug("InnocashAdSDKActivity", "onRefresh()");
 		// Only marks the list; the activity reloads it on its next resume.
 		activity.listNeedsRefresh = true;
 	}
 	
 	@Override
-	public void onPointChanged2(){
+	public void onPointChanged(){
 		InnovalueLogger.debug("InnocashAdSDKActivity", "onPointChanged()");
 		// Reaches the close listener as 2 unless a reopen or portrait start overwrites it first.
 		InnovalueSDK.getInstance().setDestroyFlag(2);

@@ -89,11 +89,11 @@ public abstract class Recorder implements InnovalueInitListener, InnovalueListen
 		heard.add("finish");
 	}
 
-	public void onRefresh2() {
+	public void onRefresh() {
 		heard.add("refresh");
 	}
 
-	public void onPointChanged2() {
+	public void onPointChanged() {
 		heard.add("changed");
 	}
 }

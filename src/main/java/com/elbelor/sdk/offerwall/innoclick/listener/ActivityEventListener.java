@@ -4,7 +4,7 @@ package com.elbelor.sdk.offerwall.innoclick.listener;
 public interface ActivityEventListener {
 	void onFinish();
 
-	void onRefresh2();
+	void onRefresh();
 
-	void onPointChanged2();
+	void onPointChanged();
 }

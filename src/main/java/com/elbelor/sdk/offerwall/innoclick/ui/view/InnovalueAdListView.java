@@ -77,7 +77,7 @@ public class InnovalueAdListView {
 	private void show(JSONObject reply) {
 		int newPoint = reply.optInt("point");
 		if (point != null && point != newPoint && listener != null) {
-			listener.onPointChanged2();
+			listener.onPointChanged();
 		}
 		point = newPoint;
 		offers = reply.optJSONArray("offers");
@@ -95,7 +95,7 @@ public class InnovalueAdListView {
 			protected void onReply(JSONObject reply) {
 				context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(reply.optString("url"))).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
 				if (listener != null) {
-					listener.onRefresh2();
+					listener.onRefresh();
 				}
 			}
 		}.param("ad", offer.optInt("id")).execute();
