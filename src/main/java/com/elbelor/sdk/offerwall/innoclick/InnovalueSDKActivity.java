@@ -123,8 +123,7 @@ public class InnovalueSDKActivity extends Activity {
 
 		// set list view
 		adListView = new InnovalueAdListView(this, userData, eventListener, true);
-		View adListView2 = adListView.initView();
-		ll.addView(adListView2);
+		ll.addView(adListView.initView());
 
 		return ll;
 	}
