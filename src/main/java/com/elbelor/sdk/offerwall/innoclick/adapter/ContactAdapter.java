@@ -67,7 +67,7 @@ public class ContactAdapter extends BaseAdapter {
 		listbg.addState(new int[] {}, new ColorDrawable(0xFFFFFFFF));
 
 		// setBackground exists only from API 16; older versions need the older setter.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			convertView.setBackground(listbg);
 		} else {
 
